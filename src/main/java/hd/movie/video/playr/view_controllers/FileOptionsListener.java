@@ -82,7 +82,7 @@ public class FileOptionsListener implements AdapterView.OnItemLongClickListener 
                 String newName = input.getText().toString();
                 File from = new File(file.getPath());
                 File to = new File(from.getParent(), newName);
-                if (!newName.isEmpty() && from.renameTo(to)) {
+                if (!newName.isEmpty() && !to.exists() && from.renameTo(to)) {
                     ContentValues values = new ContentValues();
                     values.put(MediaStore.MediaColumns.DATA, to.getPath());
                     values.put(MediaStore.MediaColumns.DISPLAY_NAME, newName);
