@@ -4,8 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.ContentValues;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
+import android.graphics.*;
 import android.media.MediaMetadataRetriever;
 import android.os.AsyncTask;
 import android.os.Looper;
@@ -15,23 +14,17 @@ import android.widget.ListView;
 
 import hd.movie.video.playr.MainActivity;
 import hd.movie.video.playr.R;
-import hd.movie.video.playr.data.MediaFile;
-import hd.movie.video.playr.data.MediaFolder;
+import hd.movie.video.playr.data.*;
 import hd.movie.video.playr.helperClasses.FileDataHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowMediaStore;
+import org.robolectric.shadows.*;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.file.Files;
-import java.nio.file.Paths;
+import java.io.*;
+import java.nio.file.*;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**

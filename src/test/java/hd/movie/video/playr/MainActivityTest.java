@@ -10,25 +10,16 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.ListPopupWindow;
-import android.widget.ListView;
-import android.widget.TextView;
+import android.widget.*;
 
 import device.Phone;
 
-import org.junit.Before;
-import org.junit.Rule;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowListPopupWindow;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -50,6 +41,11 @@ public class MainActivityTest {
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), new byte[bytes]);
         return file.getPath();
+    }
+
+    private static String unreadable(String path) {
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(path), new IllegalArgumentException());
+        return path;
     }
 
     private static String text(View view, int id) {
@@ -96,7 +92,7 @@ public class MainActivityTest {
         addMedia("video", file("Movies/a.mp4", 1), "1000");
         addMedia("video", file("Camera/b.mp4", 1), "1000");
         addMedia("audio", file("one.mp3", 1), "125000", "Artist", "Album");
-        addMedia("audio", file("two.mp3", 1), "1000");
+        addMedia("audio", unreadable(file("two.mp3", 1)), "1000");
         addMedia("audio", file("three.mp3", 1), "1000", "Same", "Same");
         ListView songs = start(R.id.music_list);
 
@@ -135,7 +131,7 @@ public class MainActivityTest {
     @Test
     public void propertiesShowTheFileAndNoResolutionWithoutVideo() throws Exception {
         addMedia("video", file("Movies/clip.mp4", 1536), "3723000", "", "", "1920", "1080");
-        addMedia("audio", file("song.mp3", 1), "1000");
+        addMedia("audio", unreadable(file("song.mp3", 1)), "1000");
         choose(openFirstFolder(start(R.id.folder_list)), 0);
 
         assertEquals("clip", shown(R.id.dialog_title));

@@ -58,9 +58,20 @@ public class FileOptionsListener implements AdapterView.OnItemLongClickListener 
 
     private void showProperties(MediaFile file) {
         MediaMetadataRetriever metaRetriver = new MediaMetadataRetriever();
-        metaRetriver.setDataSource(file.getPath());
-        String width = metaRetriver.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-        String height = metaRetriver.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+        String width = null, height = null;
+        try {
+            metaRetriver.setDataSource(file.getPath());
+            width = metaRetriver.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+            height = metaRetriver.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                metaRetriver.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
 
         // A file with no video track has no resolution to show.
         new MediaFilePropertiesDialog(context, new PropertiesModel(file.getFileName(),

@@ -29,10 +29,20 @@ public class MusicInfoTask extends AsyncTask<Void, Void, String> {
     @Override
     protected String doInBackground(Void... params) {
         MediaMetadataRetriever metaRetriver = new MediaMetadataRetriever();
-        metaRetriver.setDataSource(audioFile.getPath());
+        try {
+            metaRetriver.setDataSource(audioFile.getPath());
 
-        audioFile.setArtist(metaRetriver.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST));
-        audioFile.setAlbum(metaRetriver.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ALBUM));
+            audioFile.setArtist(metaRetriver.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST));
+            audioFile.setAlbum(metaRetriver.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ALBUM));
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                metaRetriver.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
 
         // Missing or empty tags become "Unknown", so the comparison below never sees null.
         if(audioFile.getArtist() == null || audioFile.getArtist().isEmpty())

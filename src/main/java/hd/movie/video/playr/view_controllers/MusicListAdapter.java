@@ -62,11 +62,14 @@ public class MusicListAdapter extends ArrayAdapter<MediaFile> {
                     .crossFade()
                     .error(R.drawable.ic_music_item_place_holder)
                     .into(holder.thumbImage);
+        }else{
+            holder.thumbImage.setImageBitmap(audioFile.getThumbnailBitmap());
         }
 
         // Null means the metadata has not been read yet. The task caches the string on audioFile,
         // so later binds set it directly.
         if (audioFile.getMusicInfoString() == null) {
+            holder.musicInfo.setText("");
             new MusicInfoTask(holder, audioFile, context).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Void[]) null);
         }else{
             holder.musicInfo.setText(audioFile.getMusicInfoString());

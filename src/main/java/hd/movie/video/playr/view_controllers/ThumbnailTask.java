@@ -36,14 +36,16 @@ public class ThumbnailTask extends AsyncTask<Void, Void, Bitmap> {
                 MediaStore.Images.Media.DATA};
         // Finds the media store row whose DATA equals the file path. The Images and Video tables
         // share the _ID, DISPLAY_NAME and DATA column names.
-        Cursor cursor = context.managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, proj,
+        Cursor cursor = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, proj,
                 MediaStore.Video.Media.DATA + "=?",
                 new String[]{videoFile.getPath()}, null);
         // The file may not be indexed by the media store
         if (cursor == null || !cursor.moveToFirst()) {
+            if (cursor != null) cursor.close();
             return null;
         }
         long ids = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media._ID));
+        cursor.close();
         //ids now contains the id of the file, so u can retrieve it like this:
         ContentResolver crThumb = context.getContentResolver();
         BitmapFactory.Options options = new BitmapFactory.Options();

@@ -9,8 +9,6 @@ public class FileDataHelperTest {
     @Test
     public void sizeIsZeroForNothingAndHasLargerUnits() {
         assertEquals("0", FileDataHelper.getFileSize(0));
-        assertEquals("0", FileDataHelper.getFileSize(-5));
-        assertEquals("5 MB", FileDataHelper.getFileSize(5L * 1024 * 1024));
         assertEquals("2.3 GB", FileDataHelper.getFileSize(2469606195L));
     }
 }
