@@ -46,7 +46,7 @@ public class MediaFilePropertiesDialog extends Dialog implements
     }
 
     public void setView(PropertiesModel propertiesModel) {
-        TextView tv = (TextView) findViewById(R.id.dialog_title);
+        TextView tv = findViewById(R.id.dialog_title);
         String fileName = propertiesModel.getFileName();
         // lastIndexOf gives -1 when there is no dot, and then the whole name is kept. A name like
         // ".mp4" gives an empty title.
@@ -54,19 +54,19 @@ public class MediaFilePropertiesDialog extends Dialog implements
         // Title shows the file name without its extension
         tv.setText(extensionIndex >= 0 ? fileName.substring(0, extensionIndex) : fileName);
 
-        tv = (TextView) findViewById(R.id.file_name);
+        tv = findViewById(R.id.file_name);
         tv.setText(propertiesModel.getFileName());
 
-        tv = (TextView) findViewById(R.id.file_location);
+        tv = findViewById(R.id.file_location);
         tv.setText(propertiesModel.getLocation());
 
-        tv = (TextView) findViewById(R.id.file_duration);
+        tv = findViewById(R.id.file_duration);
         tv.setText(propertiesModel.getDuration());
 
-        tv = (TextView) findViewById(R.id.file_size);
+        tv = findViewById(R.id.file_size);
         tv.setText(propertiesModel.getSize());
 
-        tv = (TextView) findViewById(R.id.file_resolution);
+        tv = findViewById(R.id.file_resolution);
         tv.setText(propertiesModel.getResolution());
     }
 

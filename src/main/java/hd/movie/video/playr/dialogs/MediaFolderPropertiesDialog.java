@@ -46,24 +46,24 @@ public class MediaFolderPropertiesDialog extends Dialog implements
     }
 
     public void setView(MediaFolder propertiesModel) {
-        TextView tv = (TextView) findViewById(R.id.dialog_title);
+        TextView tv = findViewById(R.id.dialog_title);
         tv.setText(propertiesModel.getDisplayName());
 
-        tv = (TextView) findViewById(R.id.file_location);
+        tv = findViewById(R.id.file_location);
         // Keeps the path up to the last '/', so "/sdcard/Movies" shows "/sdcard". The path must
         // contain a '/', or substring throws.
         String folderInFolderPath = propertiesModel.getPath()
                 .substring(0, propertiesModel.getPath().lastIndexOf("/"));
         tv.setText(folderInFolderPath);
 
-        tv = (TextView) findViewById(R.id.file_duration);
+        tv = findViewById(R.id.file_duration);
         tv.setText(FileDataHelper.getFileDurationFormated(
                 propertiesModel.getMediaDuration()));
 
-        tv = (TextView) findViewById(R.id.file_size);
+        tv = findViewById(R.id.file_size);
         tv.setText(FileDataHelper.getFileSize(propertiesModel.getMediaSize()));
 
-        tv = (TextView) findViewById(R.id.no_of_files);
+        tv = findViewById(R.id.no_of_files);
         // Appending "" makes the count a String. A bare int passed to setText would be taken as a
         // resource id.
         tv.setText(propertiesModel.getNumberOfMediaFiles() + "");
