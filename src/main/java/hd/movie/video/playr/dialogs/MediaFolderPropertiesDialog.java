@@ -21,13 +21,13 @@ public class MediaFolderPropertiesDialog extends Dialog implements
         View.OnClickListener {
     public Activity context;
 
-    MediaFolder propertiesModel;
+    MediaFolder mediaFolder;
 
     public MediaFolderPropertiesDialog(Activity context, MediaFolder model) {
         super(context);
         this.context = context;
-        this.propertiesModel = model;
-        // show() runs onCreate, which reads propertiesModel, so the model must be set first.
+        this.mediaFolder = model;
+        // show() runs onCreate, which reads mediaFolder, so the model must be set first.
         show();
     }
 
@@ -38,35 +38,35 @@ public class MediaFolderPropertiesDialog extends Dialog implements
         setContentView(R.layout.media_folder_properties_dialog);
         findViewById(R.id.ok_button).setOnClickListener(this);
 
-        setView(propertiesModel);
+        setView(mediaFolder);
 
         setDialogPosition();
         setCancelable(true);
 
     }
 
-    public void setView(MediaFolder propertiesModel) {
+    public void setView(MediaFolder mediaFolder) {
         TextView tv = findViewById(R.id.dialog_title);
-        tv.setText(propertiesModel.getDisplayName());
+        tv.setText(mediaFolder.getDisplayName());
 
         tv = findViewById(R.id.file_location);
         // Keeps the path up to the last '/', so "/sdcard/Movies" shows "/sdcard". The path must
         // contain a '/', or substring throws.
-        String folderInFolderPath = propertiesModel.getPath()
-                .substring(0, propertiesModel.getPath().lastIndexOf("/"));
+        String folderInFolderPath = mediaFolder.getPath()
+                .substring(0, mediaFolder.getPath().lastIndexOf("/"));
         tv.setText(folderInFolderPath);
 
         tv = findViewById(R.id.file_duration);
         tv.setText(FileDataHelper.getFileDurationFormated(
-                propertiesModel.getMediaDuration()));
+                mediaFolder.getMediaDuration()));
 
         tv = findViewById(R.id.file_size);
-        tv.setText(FileDataHelper.getFileSize(propertiesModel.getMediaSize()));
+        tv.setText(FileDataHelper.getFileSize(mediaFolder.getMediaSize()));
 
         tv = findViewById(R.id.no_of_files);
         // Appending "" makes the count a String. A bare int passed to setText would be taken as a
         // resource id.
-        tv.setText(propertiesModel.getNumberOfMediaFiles() + "");
+        tv.setText(mediaFolder.getNumberOfMediaFiles() + "");
     }
 
     public void setDialogPosition() {
