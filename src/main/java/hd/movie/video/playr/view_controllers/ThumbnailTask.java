@@ -1,7 +1,6 @@
 package hd.movie.video.playr.view_controllers;
 
 import android.app.Activity;
-import android.content.ContentResolver;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -47,12 +46,10 @@ public class ThumbnailTask extends AsyncTask<Void, Void, Bitmap> {
         long ids = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media._ID));
         cursor.close();
         //ids now contains the id of the file, so u can retrieve it like this:
-        ContentResolver crThumb = context.getContentResolver();
         BitmapFactory.Options options = new BitmapFactory.Options();
         // A sample size of 1 decodes without downsampling.
         options.inSampleSize = 1;
-        Bitmap curThumb = MediaStore.Video.Thumbnails.getThumbnail(crThumb, ids, MediaStore.Video.Thumbnails.MINI_KIND, options);
-        return curThumb;
+        return MediaStore.Video.Thumbnails.getThumbnail(context.getContentResolver(), ids, MediaStore.Video.Thumbnails.MINI_KIND, options);
     }
 
     @Override
