@@ -43,13 +43,13 @@ public class ThumbnailTask extends AsyncTask<Void, Void, Bitmap> {
             if (cursor != null) cursor.close();
             return null;
         }
-        long ids = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media._ID));
+        long id = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media._ID));
         cursor.close();
-        //ids now contains the id of the file, so u can retrieve it like this:
+        //id now contains the id of the file, so u can retrieve it like this:
         BitmapFactory.Options options = new BitmapFactory.Options();
         // A sample size of 1 decodes without downsampling.
         options.inSampleSize = 1;
-        return MediaStore.Video.Thumbnails.getThumbnail(context.getContentResolver(), ids, MediaStore.Video.Thumbnails.MINI_KIND, options);
+        return MediaStore.Video.Thumbnails.getThumbnail(context.getContentResolver(), id, MediaStore.Video.Thumbnails.MINI_KIND, options);
     }
 
     @Override
