@@ -2,6 +2,7 @@ package hd.movie.video.playr.helperClasses;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.media.MediaMetadataRetriever;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -52,6 +53,17 @@ public class FileDataHelper {
             songTime = String.format("%02d:%02d", mns, scs);
         }
         return songTime;
+    }
+
+    /**
+     * Frees the retriever's native resources. release() may throw, and that is only logged.
+     */
+    public static void release(MediaMetadataRetriever metaRetriver) {
+        try {
+            metaRetriver.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public ListPopupWindow createFileSelectionOptions(Context context, View anchor) {

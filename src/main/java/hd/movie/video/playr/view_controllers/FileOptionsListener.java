@@ -66,11 +66,7 @@ public class FileOptionsListener implements AdapterView.OnItemLongClickListener 
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            try {
-                metaRetriver.release();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            FileDataHelper.release(metaRetriver);
         }
 
         // A file with no video track has no resolution to show.

@@ -5,6 +5,7 @@ import android.media.MediaMetadataRetriever;
 import android.os.AsyncTask;
 
 import hd.movie.video.playr.data.MediaFile;
+import hd.movie.video.playr.helperClasses.FileDataHelper;
 
 /**
  * Reads artist and album off the UI thread and builds the info line shown under a song.
@@ -37,11 +38,7 @@ public class MusicInfoTask extends AsyncTask<Void, Void, String> {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            try {
-                metaRetriver.release();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            FileDataHelper.release(metaRetriver);
         }
 
         // Missing or empty tags become "Unknown", so the comparison below never sees null.
